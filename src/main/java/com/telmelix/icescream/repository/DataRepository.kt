@@ -97,6 +97,7 @@ class DataRepository(
             is ErrorResponse -> {
                 Log.e(javaClass.simpleName, "tab: ${response.throwable}")
             }
+            is EmptyResponse -> {}
         }
     }
 
@@ -142,6 +143,7 @@ class DataRepository(
             is ErrorResponse -> {
                 Log.e(javaClass.simpleName, "adConfig: ${response.throwable}")
             }
+            is EmptyResponse -> {}
         }
     }
 
@@ -155,6 +157,7 @@ class DataRepository(
             is ErrorResponse -> {
                 Log.e(javaClass.simpleName, "ad rule: ${response.throwable}")
             }
+            is EmptyResponse -> {}
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.telmelix.icescream.viewkoffa.adapter.viewholder
+
+import com.telmelix.icescream.modelkoffa.RawResourceDto
+
+class SearchResultViewHolder(val dto: RawResourceDto)
