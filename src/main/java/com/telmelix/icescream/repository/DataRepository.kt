@@ -9,8 +9,6 @@ import com.telmelix.icescream.api.response.SuccessResponse
 import com.telmelix.icescream.databasekoffa.AdDao
 import com.telmelix.icescream.databasekoffa.ResourceDao
 import com.telmelix.icescream.modelkoffa.AdModel
-import com.telmelix.icescream.modelkoffa.AdRule
-import com.telmelix.icescream.modelkoffa.ApkModel
 import com.telmelix.icescream.modelkoffa.Resource
 import com.telmelix.icescream.modelkoffa.TabConfig
 import com.telmelix.icescream.utilkoffa.AppPreference
@@ -30,10 +28,7 @@ class DataRepository(
     suspend fun doSearch(query: String): List<Resource> {
         when (val response = api.search(query, 1)) {
             is SuccessResponse -> {
-                val baseResponse = response.body
-                // The cast is unchecked, so a payload of another type fails later on element
-                // access instead of here.
-                val resources = baseResponse.data as List<Resource>
+                val resources = response.body.data
                 resourceDao.insertAll(resources)
 
                 // Properties are stored after the resources themselves, from the same list.
@@ -61,7 +56,7 @@ class DataRepository(
         appPreference.editor.putInt("APK_ID", 0).putString("APK_NAME", "").commit()
         when (val response = api.checkApp()) {
             is SuccessResponse -> {
-                val apkModel = response.body.data as ApkModel
+                val apkModel = response.body.data
                 appPreference.editor.putString("APK_NAME", apkModel.name).commit()
                 appPreference.editor.putInt("APK_ID", apkModel.id).commit()
                 // Only a success whose app id equals this package name returns true; every other
@@ -87,7 +82,7 @@ class DataRepository(
     suspend fun fetchTabConfig() {
         when (val response = api.tabConfig()) {
             is SuccessResponse -> {
-                val configModel = response.body.data as TabConfig
+                val configModel = response.body.data
                 appPreference.editor
                     .putString("APP_CONFIG", Gson().toJson(configModel)).commit()
                 // The flag is set after the config is saved, so a failed fetch leaves it false and
@@ -136,7 +131,7 @@ class DataRepository(
     suspend fun fetchAdConfig() {
         when (val response = api.adConfig()) {
             is SuccessResponse -> {
-                val adModels = response.body.data as List<AdModel>
+                val adModels = response.body.data
                 adDao.insertAds(adModels)
                 appPreference.editor.putBoolean("AD_REFRESHED", true).commit()
             }
@@ -150,7 +145,7 @@ class DataRepository(
     suspend fun fetchAdRule() {
         when (val response = api.adRule()) {
             is SuccessResponse -> {
-                val adModel = response.body.data as AdRule
+                val adModel = response.body.data
                 appPreference.editor.putString("AD_RULE", Gson().toJson(adModel)).commit()
                 appPreference.editor.putBoolean("AD_RULE_REFRESHED", true).commit()
             }
