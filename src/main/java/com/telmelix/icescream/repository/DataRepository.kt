@@ -121,8 +121,7 @@ class DataRepository(
     suspend fun getAds(): List<AdModel> {
         // A missing flag defaults to true, so ads are fetched here only after refresh() cleared it
         // and its fetch failed.
-        var appBuild = appPreference.preferences.getBoolean("AD_REFRESHED", true)
-        if (!appBuild) {
+        if (!appPreference.preferences.getBoolean("AD_REFRESHED", true)) {
             fetchAdConfig()
         }
         return adDao.getAds()
@@ -145,8 +144,8 @@ class DataRepository(
     suspend fun fetchAdRule() {
         when (val response = api.adRule()) {
             is SuccessResponse -> {
-                val adModel = response.body.data
-                appPreference.editor.putString("AD_RULE", Gson().toJson(adModel)).commit()
+                val adRule = response.body.data
+                appPreference.editor.putString("AD_RULE", Gson().toJson(adRule)).commit()
                 appPreference.editor.putBoolean("AD_RULE_REFRESHED", true).commit()
             }
             is ErrorResponse -> {
