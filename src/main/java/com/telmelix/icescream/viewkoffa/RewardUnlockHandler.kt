@@ -11,20 +11,18 @@ import com.telmelix.icescream.viewmodel.SearchViewModel
  */
 class RewardUnlockHandler(val activity: SearchActivitykoffa) : (RawResourceDto) -> Unit {
   override operator fun invoke(dto: RawResourceDto) {
-
-    val dtoCopy = dto
     // Selection and unlock status are recorded before branching, so both paths start from the same
     // view model state.
     activity.viewModel.onResultSelected()
-    activity.viewModel.initUnlockStatus(SearchViewModel.Event.ResourceSelected(dtoCopy.toModel()))
+    activity.viewModel.initUnlockStatus(SearchViewModel.Event.ResourceSelected(dto.toModel()))
     when {
-      dtoCopy.rewarded && !dtoCopy.unlocked -> {
+      dto.rewarded && !dto.unlocked -> {
         activity.run {
           AlertDialog.Builder(this).apply {
             setCancelable(true)
-            setTitle(getString(R.string.item_is_locked).format(dtoCopy.name))
+            setTitle(getString(R.string.item_is_locked).format(dto.name))
             setMessage(getString(R.string.please_watch))
-            setPositiveButton(getString(R.string.watch), WatchAdClickListener(activity, dtoCopy))
+            setPositiveButton(getString(R.string.watch), WatchAdClickListener(activity, dto))
           }.show()
         }
       }
