@@ -11,11 +11,10 @@ class UnlockResultHandler(val activity: SearchActivitykoffa, val resource: RawRe
   override operator fun invoke(unlocked: Boolean, failed: Boolean) {
     if (unlocked) {
       activity.toast(String.format(activity.getString(R.string.item_is_unlocked), resource.name))
-      val searchViewModel = activity.viewModel
       // Unlocking in the view model comes before opening the detail screen, so the resource is
       // already marked unlocked when it opens.
-      searchViewModel.unlock(resource)
-      with(activity.adapter) { c() }
+      activity.viewModel.unlock(resource)
+      activity.adapter.c()
       activity.startActivity(DetailActivitykoffa.newIntent(activity, resource.toModel()))
     } else if (failed) {
       activity.toast(activity.getString(R.string.something_happened))
