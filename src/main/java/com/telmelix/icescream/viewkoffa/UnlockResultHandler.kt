@@ -14,7 +14,7 @@ class UnlockResultHandler(val activity: SearchActivitykoffa, val resource: RawRe
       // Unlocking in the view model comes before opening the detail screen, so the resource is
       // already marked unlocked when it opens.
       activity.viewModel.unlock(resource)
-      activity.adapter.c()
+      activity.adapter.redrawRows()
       activity.startActivity(DetailActivitykoffa.newIntent(activity, resource.toModel()))
     } else if (failed) {
       activity.toast(activity.getString(R.string.something_happened))

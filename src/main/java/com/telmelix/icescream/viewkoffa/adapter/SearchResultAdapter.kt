@@ -26,5 +26,5 @@ class SearchResultAdapter(private val onClick: (RawResourceDto) -> Unit) :
     holder.text.setOnClickListener { onClick(dto) }
   }
 
-  fun c() = notifyDataSetChanged()
+  fun redrawRows() = notifyDataSetChanged()
 }
